@@ -1,0 +1,63 @@
+package com.weldelio.activity;
+
+import android.os.Message;
+
+import com.weldelio.model.ProductInfo;
+import com.weldelio.net.JsonResponseHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the product-info response into productInfo and posts the prepared message in every
+ * outcome, network failure included.
+ */
+final class ProductInfoCallback extends JsonResponseHandler
+{
+  final ProductContentActivity activity;
+  private final Message message;
+
+  ProductInfoCallback(ProductContentActivity paramActivity, Message paramMessage)
+  {
+    this.activity = paramActivity;
+    this.message = paramMessage;
+  }
+
+  @Override
+  public final void onJsonResponse(JSONObject paramJSONObject)
+  {
+    onSuccess(paramJSONObject);
+  }
+
+  @Override
+  public final void onFailure(Throwable paramThrowable)
+  {
+    this.activity.handler.sendMessage(this.message);
+  }
+
+  @Override
+  public final void onSuccess(JSONObject paramJSONObject)
+  {
+    try
+    {
+      if (paramJSONObject.has("showproductinfo"))
+      {
+        JSONObject tmpObject = paramJSONObject.getJSONObject("showproductinfo");
+        // An empty object leaves productInfo as it was.
+        if (!tmpObject.toString().equals("{}"))
+          this.activity.productInfo = new ProductInfo(tmpObject);
+      }
+      // Code 1 is set only when parsing completes; on a JSON error the message goes out with its
+      // original code.
+      this.message.what = 1;
+    }
+    catch (JSONException event)
+    {
+      event.printStackTrace();
+    }
+    finally
+    {
+      this.activity.handler.sendMessage(this.message);
+    }
+  }
+}

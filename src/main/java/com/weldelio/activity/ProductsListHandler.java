@@ -1,0 +1,103 @@
+package com.weldelio.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.weldelio.aqwl62.R;
+import com.weldelio.util.Utils;
+
+/**
+ * Drives the paged product list; visibility 0 is VISIBLE and 8 is GONE.
+ */
+final class ProductsListHandler extends Handler
+{
+  final ProductsListActivity activity;
+
+  ProductsListHandler(ProductsListActivity paramProductsListActivity)
+  {
+    this.activity = paramProductsListActivity;
+  }
+
+  @Override
+  public final void handleMessage(Message message)
+  {
+    switch (message.what)
+    {
+    // A load starts only when the network is up; otherwise the empty view replaces the list.
+    case 0:
+      if (Utils.isNetworkAvailable(this.activity))
+      {
+        this.activity.loadingView.setVisibility(0);
+        this.activity.listView.setVisibility(0);
+        ProductsListActivity.loadNextPage(this.activity);
+        break;
+      }
+      this.activity.loadingView.setVisibility(8);
+      this.activity.listView.setVisibility(8);
+      this.activity.emptyView.setVisibility(0);
+      break;
+    // Case 1 follows the first page; the adapter is attached here.
+    case 1:
+      this.activity.loadingView.setVisibility(8);
+      if (!this.activity.products.isEmpty())
+      {
+        this.activity.loadingView.setVisibility(8);
+        this.activity.listView.setAdapter(this.activity.adapter);
+        // The load-more footer is removed once the list holds as many items as the server's total.
+        if ((this.activity.listView.getFooterViewsCount() > 0) && (this.activity.products.size() == this.activity.totalCount))
+          this.activity.listView.removeFooterView(this.activity.footerView);
+        break;
+      }
+      this.activity.listView.setEmptyView(this.activity.emptyView);
+      this.activity.headerView.setVisibility(8);
+      this.activity.toolbarView.setVisibility(8);
+      this.activity.noDataText.setText(R.string.nodata);
+      break;
+    // A later page: the adapter is refreshed, and the footer is only touched if it is still
+    // attached.
+    case 2:
+      if (!this.activity.products.isEmpty())
+      {
+        this.activity.adapter.notifyDataSetChanged();
+        if (this.activity.listView.getFooterViewsCount() > 0)
+        {
+          // Below the total, the load-more view is swapped for the fail view; at the total, the
+          // footer is removed.
+          if (this.activity.products.size() < this.activity.totalCount)
+          {
+            this.activity.loadMoreView.setVisibility(8);
+            this.activity.loadFailView.setVisibility(0);
+            String str2 = this.activity.tag;
+            Utils.log();
+          }
+          else
+          {
+            this.activity.listView.removeFooterView(this.activity.footerView);
+            String str1 = this.activity.tag;
+            Utils.log();
+          }
+        }
+        ProductsListActivity.updateFooter(this.activity);
+      }
+      break;
+    case 3:
+      // A failure on page 1 shows the empty view; on a later page, pageIndex steps back by one,
+      // e.g. from 3 to 2.
+      if (this.activity.pageIndex == 1)
+      {
+        this.activity.loadingView.setVisibility(8);
+        this.activity.emptyView.setVisibility(0);
+        this.activity.listView.setEmptyView(this.activity.emptyView);
+        break;
+      }
+      this.activity.loadMoreView.setVisibility(8);
+      this.activity.loadFailView.setVisibility(0);
+      this.activity.loadFailView.setText(R.string.load_fail);
+      ProductsListActivity localProductsListActivity = this.activity;
+      localProductsListActivity.pageIndex -= 1;
+      break;
+    default:
+      break;
+    }
+  }
+}
