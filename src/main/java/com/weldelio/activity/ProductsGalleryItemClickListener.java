@@ -9,9 +9,9 @@ import com.weldelio.model.ProductInfo;
 final class ProductsGalleryItemClickListener
   implements AdapterView.OnItemClickListener
 {
-  final ProductsListGalleryActivity activity;
+  final ProductsListActivity activity;
 
-  ProductsGalleryItemClickListener(ProductsListGalleryActivity paramActivity)
+  ProductsGalleryItemClickListener(ProductsListActivity paramActivity)
   {
     this.activity = paramActivity;
   }

@@ -1,0 +1,44 @@
+package com.weldelio.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Shows a default drawable, then the picture loaded from a URL in the background.
+ */
+public class SmartImageView extends ImageView
+{
+  private static final Handler MAIN = new Handler(Looper.getMainLooper());
+  private UrlImageSource source;
+
+  public SmartImageView(Context paramContext)
+  {
+    super(paramContext);
+  }
+
+  public SmartImageView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+  }
+
+  public void setImage(final UrlImageSource paramSource, Integer paramDefault)
+  {
+    this.source = paramSource;
+    setImageResource(paramDefault.intValue());
+    new Thread()
+    {
+      @Override
+      public void run()
+      {
+        final Bitmap bitmap = paramSource.getBitmap();
+        // A recycled view may have been given another source meanwhile.
+        if (bitmap != null)
+          MAIN.post(() -> { if (SmartImageView.this.source == paramSource) setImageBitmap(bitmap); });
+      }
+    }.start();
+  }
+}
