@@ -71,7 +71,7 @@ public final class StubServer
     if (request.equals("image"))
     {
       BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
-      Color color = Color.getHSBColor((params.get("id") + params.get("n")).hashCode() % 360 / 360F, 0.5F, 0.9F);
+      Color color = Color.getHSBColor(query.hashCode() * 47 % 360 / 360F, 0.5F, 0.9F);
       for (int x = 0; x < 64; x++)
         for (int y = 0; y < 40; y++)
           image.setRGB(x, y, color.getRGB());
@@ -84,7 +84,7 @@ public final class StubServer
     {
       StringBuilder list = new StringBuilder();
       for (Object[] category : CATEGORIES)
-        list.append(list.length() > 0 ? "," : "").append("{\"id\":" + category[0] + ",\"name\":\"" + category[1] + "\",\"logo\":\"" + host + "image?id=c" + category[0]
+        list.append(list.length() > 0 ? "," : "").append("{\"id\":" + category[0] + ",\"name\":\"" + category[1] + "\",\"logo\":\"" + host + "image?category=" + category[0]
             + "\",\"liststyle\":" + category[2] + ",\"contentstyle\":" + category[3] + "}");
       body = ("{\"getcategorylist\":[" + list + "]}").getBytes(StandardCharsets.UTF_8);
     }
