@@ -54,6 +54,7 @@ public class ProductsListTest extends ServerTest
     waitFor(() -> activity.products.size() == 12);
     assertEquals("getproductlist?categoryid=1&page=3", this.stub.log.get(0));
     assertEquals(0, activity.listView.getFooterViewsCount());
+    assertEquals("More", activity.loadFailView.getText().toString());
   }
 
   @Test
