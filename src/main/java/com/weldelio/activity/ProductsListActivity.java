@@ -47,6 +47,9 @@ public class ProductsListActivity extends Activity
     this.handler.sendEmptyMessage(0);
   }
 
+  /**
+   * Sets the layout, the handler and the views; the gallery sets its own.
+   */
   void setupViews()
   {
     setContentView(R.layout.productslist);
