@@ -27,6 +27,9 @@ public class SmartImageView extends ImageView
 
   public void setImage(final UrlImageSource paramSource, Integer paramDefault)
   {
+    // Adapters bind a row on every layout pass; the same URL is not fetched again.
+    if ((this.source != null) && this.source.url.equals(paramSource.url))
+      return;
     this.source = paramSource;
     setImageResource(paramDefault.intValue());
     new Thread()

@@ -11,7 +11,7 @@ import java.net.URL;
  */
 public final class UrlImageSource
 {
-  private final String url;
+  final String url;
 
   public UrlImageSource(String paramString)
   {
