@@ -3,6 +3,7 @@ package com.weldelio.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public final class ProductCategoryForMatrixActivity extends Activity
     ((GridView)findViewById(R.id.grid)).setAdapter(this.adapter);
     if (!Utils.isNetworkAvailable(this))
     {
-      this.noDataText.setVisibility(0);
+      this.noDataText.setVisibility(View.VISIBLE);
       return;
     }
     JsonClient.get(this, "getcategorylist", new JsonResponseHandler()
@@ -69,7 +70,7 @@ public final class ProductCategoryForMatrixActivity extends Activity
   void showCategories()
   {
     this.adapter.notifyDataSetChanged();
-    this.noDataText.setVisibility(this.categories.isEmpty() ? 0 : 8);
+    this.noDataText.setVisibility(this.categories.isEmpty() ? View.VISIBLE : View.GONE);
   }
 
   /**

@@ -106,8 +106,8 @@ public final class ProductContentActivity extends Activity
     this.imagePagerAdapter = new ProductImagePagerAdapter(this);
     this.viewPager.setAdapter(this.imagePagerAdapter);
     this.pageIndicator.setText("1/" + this.imageViews.size());
-    this.progressBar.setVisibility(8);
-    this.contentView.setVisibility(0);
+    this.progressBar.setVisibility(View.GONE);
+    this.contentView.setVisibility(View.VISIBLE);
   }
 
   static boolean isShareEnabled()

@@ -2,6 +2,7 @@ package com.weldelio.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.weldelio.aqwl62.R;
@@ -42,9 +43,9 @@ final class ProductContentBHandler extends Handler
       Toast.makeText(this.activity, R.string.store_success, Toast.LENGTH_SHORT).show();
       break;
     case 3:
-      this.activity.loadingView.setVisibility(8);
-      this.activity.contentLayout.setVisibility(0);
-      this.activity.errorView.setVisibility(0);
+      this.activity.loadingView.setVisibility(View.GONE);
+      this.activity.contentLayout.setVisibility(View.VISIBLE);
+      this.activity.errorView.setVisibility(View.VISIBLE);
       break;
     case 4:
       // With a null productInfo the fill is skipped, but the buttons below are still enabled.
@@ -53,7 +54,7 @@ final class ProductContentBHandler extends Handler
         // Statistics are sent only when the status check returns 1.
         if (ContextStatusChecker.getStatus(this.activity.getApplicationContext()) == 1)
           StatisticsReporter.report(this.activity.getApplicationContext(), "sh", "DP01", "" + this.activity.productInfo.id, "", Utils.encode(this.activity.productInfo.name));
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         // The checks below call equals on these copies, so title, subtitle and discountFlag must
         // be non-null.
         this.activity.titleText = this.activity.productInfo.title;
@@ -71,16 +72,16 @@ final class ProductContentBHandler extends Handler
         // The detail is loaded as UTF-8 HTML with no base URL.
         this.activity.detailWebView.loadDataWithBaseURL(null, this.activity.productInfo.detailHtml, "text/html", "utf-8", null);
         if (!this.activity.subtitleText.equals(""))
-          this.activity.subtitleView.setVisibility(0);
+          this.activity.subtitleView.setVisibility(View.VISIBLE);
         if (!this.activity.titleText.equals(""))
-          this.activity.titleView.setVisibility(0);
+          this.activity.titleView.setVisibility(View.VISIBLE);
         // The discount badge appears only for the exact flag "1".
         if (this.activity.hasDiscount.equals("1"))
-          this.activity.discountView.setVisibility(0);
+          this.activity.discountView.setVisibility(View.VISIBLE);
         // The related row is shown only when the list exists and has at least one item.
         if ((this.activity.productInfo.relatedItems != null) && (this.activity.productInfo.relatedItems.size() > 0))
         {
-          this.activity.relatedLayout.setVisibility(0);
+          this.activity.relatedLayout.setVisibility(View.VISIBLE);
           this.activity.relatedGallery.setAdapter(new RelatedItemsAdapter(this.activity, this.activity.productInfo.relatedItems, 0));
         }
       }

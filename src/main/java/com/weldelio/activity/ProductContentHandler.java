@@ -3,6 +3,7 @@ package com.weldelio.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.view.View;
 import android.widget.Toast;
 
 import com.weldelio.aqwl62.R;
@@ -13,7 +14,7 @@ import com.weldelio.util.StatisticsReporter;
 import com.weldelio.util.Utils;
 
 /**
- * Updates the product screen for codes 0 to 5 and 1000; visibility 0 is VISIBLE and 8 is GONE.
+ * Updates the product screen for codes 0 to 5 and 1000.
  */
 final class ProductContentHandler extends Handler
 {
@@ -30,13 +31,13 @@ final class ProductContentHandler extends Handler
     switch (message.what)
     {
     case 0:
-      this.activity.progressBar.setVisibility(8);
-      this.activity.contentView.setVisibility(0);
-      this.activity.noDataView.setVisibility(0);
+      this.activity.progressBar.setVisibility(View.GONE);
+      this.activity.contentView.setVisibility(View.VISIBLE);
+      this.activity.noDataView.setVisibility(View.VISIBLE);
       break;
     // Case 1 follows a load attempt; a null productInfo means no product was parsed.
     case 1:
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
       if (this.activity.productInfo != null)
       {
         // Statistics are sent only when the status check returns 1.
@@ -60,27 +61,27 @@ final class ProductContentHandler extends Handler
         this.activity.viewPager.setAdapter(this.activity.imagePagerAdapter);
         // Starts at the first page, e.g. "1/4" for four images.
         this.activity.pageIndicator.setText("1/" + this.activity.imageViews.size());
-        this.activity.contentView.setVisibility(0);
-        this.activity.favoriteButton.setVisibility(0);
-        this.activity.backButton.setVisibility(0);
+        this.activity.contentView.setVisibility(View.VISIBLE);
+        this.activity.favoriteButton.setVisibility(View.VISIBLE);
+        this.activity.backButton.setVisibility(View.VISIBLE);
         if (ProductContentActivity.isShareEnabled())
-          this.activity.shareButton.setVisibility(0);
-        this.activity.headerLayout.setVisibility(0);
+          this.activity.shareButton.setVisibility(View.VISIBLE);
+        this.activity.headerLayout.setVisibility(View.VISIBLE);
         // A description that is blank after trimming keeps its section hidden, and the container
         // gets a plain background instead.
         if (!this.activity.productInfo.description.trim().equals(""))
-          this.activity.descriptionLayout.setVisibility(0);
+          this.activity.descriptionLayout.setVisibility(View.VISIBLE);
         else
           this.activity.descriptionContainer.setBackgroundResource(R.drawable.pc_bj_back);
-        this.activity.descriptionContainer.setVisibility(0);
-        this.activity.footerLayout.setVisibility(0);
+        this.activity.descriptionContainer.setVisibility(View.VISIBLE);
+        this.activity.footerLayout.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.activity.contentView.setVisibility(0);
-        this.activity.noDataView.setVisibility(0);
-        this.activity.detailLayout.setVisibility(8);
-        this.activity.extraLayout.setVisibility(8);
+        this.activity.contentView.setVisibility(View.VISIBLE);
+        this.activity.noDataView.setVisibility(View.VISIBLE);
+        this.activity.detailLayout.setVisibility(View.GONE);
+        this.activity.extraLayout.setVisibility(View.GONE);
         this.activity.noDataText.setText(R.string.nodata);
       }
       // Buttons become clickable after any load result, whether or not a product was found.
@@ -93,12 +94,12 @@ final class ProductContentHandler extends Handler
     case 2:
       if (Utils.isNetworkAvailable(this.activity))
       {
-        this.activity.progressBar.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
         ProductContentActivity.loadProductInfo(this.activity);
         break;
       }
-      this.activity.progressBar.setVisibility(8);
-      this.activity.noDataView.setVisibility(0);
+      this.activity.progressBar.setVisibility(View.GONE);
+      this.activity.noDataView.setVisibility(View.VISIBLE);
       break;
     case 3:
       // A non-empty server reply is shown as is; a null or empty one falls back to the generic

@@ -2,11 +2,12 @@ package com.weldelio.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.weldelio.util.Utils;
 
 /**
- * Drives the product gallery grid; visibility 0 is VISIBLE and 8 is GONE.
+ * Drives the product gallery grid.
  */
 final class ProductsGalleryHandler extends Handler
 {
@@ -26,27 +27,27 @@ final class ProductsGalleryHandler extends Handler
     case 0:
       if (Utils.isNetworkAvailable(this.activity))
       {
-        this.activity.loadingView.setVisibility(0);
-        this.activity.gridView.setVisibility(0);
+        this.activity.loadingView.setVisibility(View.VISIBLE);
+        this.activity.gridView.setVisibility(View.VISIBLE);
         this.activity.reload();
         break;
       }
-      this.activity.loadingView.setVisibility(8);
-      this.activity.gridView.setVisibility(8);
-      this.activity.emptyView.setVisibility(0);
+      this.activity.loadingView.setVisibility(View.GONE);
+      this.activity.gridView.setVisibility(View.GONE);
+      this.activity.emptyView.setVisibility(View.VISIBLE);
       break;
     // Hides both progress views, then shows the grid if products exist and the empty view
     // otherwise.
     case 1:
-      this.activity.loadingView.setVisibility(8);
-      this.activity.progressBar.setVisibility(8);
+      this.activity.loadingView.setVisibility(View.GONE);
+      this.activity.progressBar.setVisibility(View.GONE);
       if (!this.activity.products.isEmpty())
       {
-        this.activity.gridView.setVisibility(0);
+        this.activity.gridView.setVisibility(View.VISIBLE);
         this.activity.adapter.notifyDataSetChanged();
         break;
       }
-      this.activity.emptyView.setVisibility(0);
+      this.activity.emptyView.setVisibility(View.VISIBLE);
       break;
     default:
       break;

@@ -66,8 +66,8 @@ public class ProductsListActivity extends Activity
     this.loadFailView = this.footerView.findViewById(R.id.loadfail);
     this.footerView.setOnClickListener(paramView ->
     {
-      this.loadMoreView.setVisibility(0);
-      this.loadFailView.setVisibility(8);
+      this.loadMoreView.setVisibility(View.VISIBLE);
+      this.loadFailView.setVisibility(View.GONE);
       loadNextPage(this);
     });
     this.listView.addFooterView(this.footerView, null, false);

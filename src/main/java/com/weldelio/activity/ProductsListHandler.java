@@ -2,12 +2,13 @@ package com.weldelio.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.weldelio.aqwl62.R;
 import com.weldelio.util.Utils;
 
 /**
- * Drives the paged product list; visibility 0 is VISIBLE and 8 is GONE.
+ * Drives the paged product list.
  */
 final class ProductsListHandler extends Handler
 {
@@ -27,21 +28,21 @@ final class ProductsListHandler extends Handler
     case 0:
       if (Utils.isNetworkAvailable(this.activity))
       {
-        this.activity.loadingView.setVisibility(0);
-        this.activity.listView.setVisibility(0);
+        this.activity.loadingView.setVisibility(View.VISIBLE);
+        this.activity.listView.setVisibility(View.VISIBLE);
         ProductsListActivity.loadNextPage(this.activity);
         break;
       }
-      this.activity.loadingView.setVisibility(8);
-      this.activity.listView.setVisibility(8);
-      this.activity.emptyView.setVisibility(0);
+      this.activity.loadingView.setVisibility(View.GONE);
+      this.activity.listView.setVisibility(View.GONE);
+      this.activity.emptyView.setVisibility(View.VISIBLE);
       break;
     // Case 1 follows the first page; the adapter is attached here.
     case 1:
-      this.activity.loadingView.setVisibility(8);
+      this.activity.loadingView.setVisibility(View.GONE);
       if (!this.activity.products.isEmpty())
       {
-        this.activity.loadingView.setVisibility(8);
+        this.activity.loadingView.setVisibility(View.GONE);
         this.activity.listView.setAdapter(this.activity.adapter);
         // The load-more footer is removed once the list holds as many items as the server's total.
         if ((this.activity.listView.getFooterViewsCount() > 0) && (this.activity.products.size() == this.activity.totalCount))
@@ -49,8 +50,8 @@ final class ProductsListHandler extends Handler
         break;
       }
       this.activity.listView.setEmptyView(this.activity.emptyView);
-      this.activity.headerView.setVisibility(8);
-      this.activity.toolbarView.setVisibility(8);
+      this.activity.headerView.setVisibility(View.GONE);
+      this.activity.toolbarView.setVisibility(View.GONE);
       this.activity.noDataText.setText(R.string.nodata);
       break;
     // A later page: the adapter is refreshed, and the footer is only touched if it is still
@@ -65,8 +66,8 @@ final class ProductsListHandler extends Handler
           // footer is removed.
           if (this.activity.products.size() < this.activity.totalCount)
           {
-            this.activity.loadMoreView.setVisibility(8);
-            this.activity.loadFailView.setVisibility(0);
+            this.activity.loadMoreView.setVisibility(View.GONE);
+            this.activity.loadFailView.setVisibility(View.VISIBLE);
             String str2 = this.activity.tag;
             Utils.log();
           }
@@ -85,13 +86,13 @@ final class ProductsListHandler extends Handler
       // e.g. from 3 to 2.
       if (this.activity.pageIndex == 1)
       {
-        this.activity.loadingView.setVisibility(8);
-        this.activity.emptyView.setVisibility(0);
+        this.activity.loadingView.setVisibility(View.GONE);
+        this.activity.emptyView.setVisibility(View.VISIBLE);
         this.activity.listView.setEmptyView(this.activity.emptyView);
         break;
       }
-      this.activity.loadMoreView.setVisibility(8);
-      this.activity.loadFailView.setVisibility(0);
+      this.activity.loadMoreView.setVisibility(View.GONE);
+      this.activity.loadFailView.setVisibility(View.VISIBLE);
       this.activity.loadFailView.setText(R.string.load_fail);
       ProductsListActivity localProductsListActivity = this.activity;
       localProductsListActivity.pageIndex -= 1;

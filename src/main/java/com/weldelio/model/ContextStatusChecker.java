@@ -12,6 +12,6 @@ public final class ContextStatusChecker
 {
   public static int getStatus(Context paramContext)
   {
-    return paramContext.getSharedPreferences("settings", 0).getInt("status", paramContext.getResources().getInteger(R.integer.status));
+    return paramContext.getSharedPreferences("settings", Context.MODE_PRIVATE).getInt("status", paramContext.getResources().getInteger(R.integer.status));
   }
 }

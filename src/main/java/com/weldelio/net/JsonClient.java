@@ -25,7 +25,7 @@ public final class JsonClient
    */
   public static String serverUrl(Context paramContext)
   {
-    return paramContext.getSharedPreferences("settings", 0).getString("server", paramContext.getString(R.string.server_url));
+    return paramContext.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("server", paramContext.getString(R.string.server_url));
   }
 
   /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -30,7 +31,7 @@ public abstract class ServerTest
   public void startStub() throws Exception
   {
     this.stub = new StubServer(0);
-    RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("server", "http://localhost:" + this.stub.port() + "/").commit();
+    RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("server", "http://localhost:" + this.stub.port() + "/").commit();
   }
 
   @After
