@@ -45,7 +45,7 @@ final class CategoryGridAdapter extends BaseAdapter
     if (paramView == null)
       paramView = View.inflate(this.activity, R.layout.categoryproduct_item, null);
     ((TextView)paramView.findViewById(R.id.name)).setText(this.activity.categories.get(paramInt).optString("name"));
-    ((SmartImageView)paramView.findViewById(R.id.logo)).setImage(new UrlImageSource(this.activity.categories.get(paramInt).optString("logo")), Integer.valueOf(R.drawable.def_icon));
+    ((SmartImageView)paramView.findViewById(R.id.logo)).setImage(new UrlImageSource(this.activity.categories.get(paramInt).optString("logo")), R.drawable.def_icon);
     paramView.setOnClickListener(new CategoryClickListener(this, paramInt));
     return paramView;
   }

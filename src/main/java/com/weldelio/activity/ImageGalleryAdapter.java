@@ -54,8 +54,7 @@ final class ImageGalleryAdapter extends BaseAdapter
     SmartImageView itemView = new SmartImageView(this.activity.getApplicationContext());
     itemView.setPadding(this.padding, this.padding, this.padding, 0);
 
-    Integer localInteger = Integer.valueOf(R.drawable.def_icon_m);
-    itemView.setImage(new UrlImageSource((String)this.activity.productInfo.images.get(paramInt)), localInteger);
+    itemView.setImage(new UrlImageSource(this.activity.productInfo.images.get(paramInt)), R.drawable.def_icon_m);
     itemView.setScaleType(ImageView.ScaleType.FIT_CENTER);
     // The height is the image width over 1.826087 plus the top padding, e.g. a 480 px screen with
     // 40 px padding gives (480 - 80) / 1.826087 + 40 ≈ 259 px.

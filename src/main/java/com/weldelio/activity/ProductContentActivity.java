@@ -100,7 +100,7 @@ public final class ProductContentActivity extends Activity
     for (String url : images)
     {
       MultiTouchImageView itemView = new MultiTouchImageView(getApplicationContext());
-      itemView.setImage(new UrlImageSource(url), Integer.valueOf(R.drawable.def_icon_m));
+      itemView.setImage(new UrlImageSource(url), R.drawable.def_icon_m);
       this.imageViews.add(itemView);
     }
     this.imagePagerAdapter = new ProductImagePagerAdapter(this);

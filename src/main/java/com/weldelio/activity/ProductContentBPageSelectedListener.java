@@ -2,7 +2,6 @@ package com.weldelio.activity;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 final class ProductContentBPageSelectedListener
   implements AdapterView.OnItemSelectedListener
@@ -21,17 +20,13 @@ final class ProductContentBPageSelectedListener
     // as is, e.g. "03/12".
     if (this.activity.productInfo.images.size() > 9)
     {
-      TextView tmpTextView2 = this.activity.pageIndicator;
       // two-digit numbers need no leading zero
-      String str2 = (paramInt + 1 > 9 ? "" : "0") + String.valueOf(paramInt + 1) + "/" + this.activity.productInfo.images.size();
-      tmpTextView2.setText(str2);
+      this.activity.pageIndicator.setText((paramInt + 1 > 9 ? "" : "0") + String.valueOf(paramInt + 1) + "/" + this.activity.productInfo.images.size());
     }
     else
     {
-      TextView tmpTextView1 = this.activity.pageIndicator;
       // With nine or fewer images, both numbers get a leading zero, e.g. "02/05".
-      String str1 = "0" + String.valueOf(paramInt + 1) + "/" + "0" + this.activity.productInfo.images.size();
-      tmpTextView1.setText(str1);
+      this.activity.pageIndicator.setText("0" + String.valueOf(paramInt + 1) + "/" + "0" + this.activity.productInfo.images.size());
     }
   }
 

@@ -48,10 +48,9 @@ final class ProductContentHandler extends Handler
         // Each URL gets its own zoomable view, showing the default icon until the image arrives.
         for (int j = 0; j < this.activity.productInfo.images.size(); j++)
         {
-          String url = (String)this.activity.productInfo.images.get(j);
+          String url = this.activity.productInfo.images.get(j);
           MultiTouchImageView itemView = new MultiTouchImageView(this.activity.getApplicationContext());
-          Integer num = Integer.valueOf(R.drawable.def_icon_m);
-          itemView.setImage(new UrlImageSource(url), num);
+          itemView.setImage(new UrlImageSource(url), R.drawable.def_icon_m);
           this.activity.imageViews.add(itemView);
         }
         // The adapter reads imageViews directly, so the list is filled before the adapter is set

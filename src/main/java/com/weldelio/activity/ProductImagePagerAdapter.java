@@ -5,8 +5,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.weldelio.image.MultiTouchImageView;
-
 /**
  * Pages are the prebuilt views in imageViews; the count and every item come straight from that
  * list.
@@ -23,7 +21,7 @@ final class ProductImagePagerAdapter extends PagerAdapter
   @Override
   public final void destroyItem(View paramView, int paramInt, Object paramObject)
   {
-    ((ViewPager)paramView).removeView((View)this.activity.imageViews.get(paramInt));
+    ((ViewPager)paramView).removeView(this.activity.imageViews.get(paramInt));
   }
 
   @Override
@@ -50,8 +48,8 @@ final class ProductImagePagerAdapter extends PagerAdapter
   @Override
   public final Object instantiateItem(View paramView, int paramInt)
   {
-    ((ViewPager)paramView).addView((View)this.activity.imageViews.get(paramInt));
-    ((MultiTouchImageView)this.activity.imageViews.get(paramInt)).setImageLoadCallback(new PagerImageLoadListener(this));
+    ((ViewPager)paramView).addView(this.activity.imageViews.get(paramInt));
+    this.activity.imageViews.get(paramInt).setImageLoadCallback(new PagerImageLoadListener(this));
     // The view itself is the page key, which isViewFromObject matches by identity.
     return this.activity.imageViews.get(paramInt);
   }

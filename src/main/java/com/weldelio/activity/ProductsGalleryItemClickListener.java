@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.weldelio.model.ProductInfo;
-
 final class ProductsGalleryItemClickListener
   implements AdapterView.OnItemClickListener
 {
@@ -26,8 +24,8 @@ final class ProductsGalleryItemClickListener
     else
       tmpIntent.setClass(this.activity.getApplicationContext(), ProductContentActivity.class);
     // Both screens receive the id and name of the tapped product.
-    tmpIntent.putExtra("productid", ((ProductInfo)this.activity.products.get(paramInt)).id);
-    tmpIntent.putExtra("productname", ((ProductInfo)this.activity.products.get(paramInt)).name);
+    tmpIntent.putExtra("productid", this.activity.products.get(paramInt).id);
+    tmpIntent.putExtra("productname", this.activity.products.get(paramInt).name);
     this.activity.startActivity(tmpIntent);
   }
 }

@@ -24,7 +24,6 @@ public class ProductsListActivity extends Activity
   int pageIndex;
   int categoryId;
   int contentStyle;
-  String tag = "ProductsListActivity";
   ProductsListAdapter adapter;
   ListView listView;
   View loadingView;

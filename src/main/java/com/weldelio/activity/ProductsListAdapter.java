@@ -63,14 +63,13 @@ final class ProductsListAdapter extends BaseAdapter
     {
       localViewHolder = (ProductViewHolder)paramView.getTag();
     }
-    ProductInfo localProductInfo = (ProductInfo)this.activity.products.get(paramInt);
+    ProductInfo localProductInfo = this.activity.products.get(paramInt);
     localViewHolder.name.setText(localProductInfo.name);
     // The description goes into the stand field as HTML; the price view is looked up but not set
     // here.
     localViewHolder.stand.setText(Html.fromHtml(localProductInfo.description));
-    Integer localInteger = Integer.valueOf(R.drawable.def_icon);
     // The default icon shows until the logo URL loads.
-    localViewHolder.image.setImage(new UrlImageSource(localProductInfo.logoUrl), localInteger);
+    localViewHolder.image.setImage(new UrlImageSource(localProductInfo.logoUrl), R.drawable.def_icon);
     return paramView;
   }
 }

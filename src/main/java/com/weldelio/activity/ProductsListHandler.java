@@ -68,13 +68,11 @@ final class ProductsListHandler extends Handler
           {
             this.activity.loadMoreView.setVisibility(View.GONE);
             this.activity.loadFailView.setVisibility(View.VISIBLE);
-            String str2 = this.activity.tag;
             Utils.log();
           }
           else
           {
             this.activity.listView.removeFooterView(this.activity.footerView);
-            String str1 = this.activity.tag;
             Utils.log();
           }
         }
@@ -94,8 +92,7 @@ final class ProductsListHandler extends Handler
       this.activity.loadMoreView.setVisibility(View.GONE);
       this.activity.loadFailView.setVisibility(View.VISIBLE);
       this.activity.loadFailView.setText(R.string.load_fail);
-      ProductsListActivity localProductsListActivity = this.activity;
-      localProductsListActivity.pageIndex -= 1;
+      this.activity.pageIndex -= 1;
       break;
     default:
       break;

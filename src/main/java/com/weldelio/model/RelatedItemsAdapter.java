@@ -53,7 +53,7 @@ public final class RelatedItemsAdapter extends BaseAdapter
       paramView = View.inflate(this.context, R.layout.categoryproduct_item, null);
     ProductInfo item = (ProductInfo)getItem(paramInt);
     ((TextView)paramView.findViewById(R.id.name)).setText(item.name);
-    ((SmartImageView)paramView.findViewById(R.id.logo)).setImage(new UrlImageSource(item.logoUrl), Integer.valueOf(R.drawable.def_icon));
+    ((SmartImageView)paramView.findViewById(R.id.logo)).setImage(new UrlImageSource(item.logoUrl), R.drawable.def_icon);
     return paramView;
   }
 }
