@@ -48,9 +48,9 @@ final class FavoriteSaveCallback extends JsonResponseHandler
           this.message.what = 4;
       }
     }
-    catch (Exception event)
+    catch (Exception exception)
     {
-      event.printStackTrace();
+      exception.printStackTrace();
     }
     finally
     {

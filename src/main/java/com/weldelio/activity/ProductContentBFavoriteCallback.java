@@ -48,9 +48,9 @@ final class ProductContentBFavoriteCallback extends JsonResponseHandler
           this.message.what = 2;
       }
     }
-    catch (Exception event)
+    catch (Exception exception)
     {
-      event.printStackTrace();
+      exception.printStackTrace();
     }
     finally
     {

@@ -53,9 +53,9 @@ final class ProductContentBInfoCallback extends JsonResponseHandler
       // code.
       this.message.what = 4;
     }
-    catch (JSONException event)
+    catch (JSONException exception)
     {
-      event.printStackTrace();
+      exception.printStackTrace();
     }
     finally
     {

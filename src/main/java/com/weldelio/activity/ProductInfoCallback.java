@@ -51,9 +51,9 @@ final class ProductInfoCallback extends JsonResponseHandler
       // original code.
       this.message.what = 1;
     }
-    catch (JSONException event)
+    catch (JSONException exception)
     {
-      event.printStackTrace();
+      exception.printStackTrace();
     }
     finally
     {

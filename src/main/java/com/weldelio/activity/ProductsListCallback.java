@@ -63,9 +63,9 @@ final class ProductsListCallback extends JsonResponseHandler
       // stay in the list.
       this.message.what = this.resultType;
     }
-    catch (JSONException event)
+    catch (JSONException exception)
     {
-      event.printStackTrace();
+      exception.printStackTrace();
     }
     finally
     {

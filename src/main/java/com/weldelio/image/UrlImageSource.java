@@ -27,7 +27,7 @@ public final class UrlImageSource
     {
       return BitmapFactory.decodeStream(in);
     }
-    catch (Exception event)
+    catch (Exception exception)
     {
       return null;
     }

@@ -45,10 +45,10 @@ public final class JsonClient
           if (paramHandler != null)
             MAIN.post(() -> paramHandler.onJsonResponse(json));
         }
-        catch (final Exception event)
+        catch (final Exception exception)
         {
           if (paramHandler != null)
-            MAIN.post(() -> paramHandler.onFailure(event));
+            MAIN.post(() -> paramHandler.onFailure(exception));
         }
       }
     }.start();

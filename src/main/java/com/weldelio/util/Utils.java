@@ -29,7 +29,7 @@ public final class Utils
     {
       return URLEncoder.encode(paramString, "UTF-8");
     }
-    catch (Exception event)
+    catch (Exception exception)
     {
       return paramString;
     }
