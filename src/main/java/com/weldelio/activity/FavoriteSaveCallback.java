@@ -40,9 +40,9 @@ final class FavoriteSaveCallback extends JsonResponseHandler
     {
       if (paramJSONObject.has("savefavorite"))
       {
-        JSONObject tmpObject = paramJSONObject.getJSONObject("savefavorite");
+        JSONObject favoriteJson = paramJSONObject.getJSONObject("savefavorite");
         // A missing result gives an empty string, so the handler shows the generic failure text.
-        this.activity.favoriteMessage = tmpObject.optString("result").trim();
+        this.activity.favoriteMessage = favoriteJson.optString("result").trim();
         // Only the exact reply "succeed" switches the message to success code 4.
         if ("succeed".equals(this.activity.favoriteMessage))
           this.message.what = 4;

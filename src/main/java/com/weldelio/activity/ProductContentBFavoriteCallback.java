@@ -39,9 +39,9 @@ final class ProductContentBFavoriteCallback extends JsonResponseHandler
     {
       if (paramJSONObject.has("savefavorite"))
       {
-        JSONObject tmpObject = paramJSONObject.getJSONObject("savefavorite");
+        JSONObject favoriteJson = paramJSONObject.getJSONObject("savefavorite");
         // A missing result gives an empty string, so the handler shows the generic failure text.
-        this.activity.resultMessage = tmpObject.optString("result").trim();
+        this.activity.resultMessage = favoriteJson.optString("result").trim();
         // Only the exact reply "succeed" switches the message to success code 2; anything else
         // keeps the original code.
         if ((this.activity.resultMessage != null) && ("succeed".equals(this.activity.resultMessage)))

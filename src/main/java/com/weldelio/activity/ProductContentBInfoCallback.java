@@ -43,11 +43,11 @@ final class ProductContentBInfoCallback extends JsonResponseHandler
     {
       if (paramJSONObject.has("showproductinfo"))
       {
-        JSONObject tmpObject = paramJSONObject.getJSONObject("showproductinfo");
-        Log.i("content", tmpObject.toString());
+        JSONObject productJson = paramJSONObject.getJSONObject("showproductinfo");
+        Log.i("content", productJson.toString());
         // An empty object leaves productInfo as it was.
-        if (!tmpObject.toString().equals("{}"))
-          this.activity.productInfo = new ProductInfo(tmpObject);
+        if (!productJson.toString().equals("{}"))
+          this.activity.productInfo = new ProductInfo(productJson);
       }
       // Code 4 is set only when parsing completes; on a JSON error the message keeps its original
       // code.

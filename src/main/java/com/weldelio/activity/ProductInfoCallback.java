@@ -42,10 +42,10 @@ final class ProductInfoCallback extends JsonResponseHandler
     {
       if (paramJSONObject.has("showproductinfo"))
       {
-        JSONObject tmpObject = paramJSONObject.getJSONObject("showproductinfo");
+        JSONObject productJson = paramJSONObject.getJSONObject("showproductinfo");
         // An empty object leaves productInfo as it was.
-        if (!tmpObject.toString().equals("{}"))
-          this.activity.productInfo = new ProductInfo(tmpObject);
+        if (!productJson.toString().equals("{}"))
+          this.activity.productInfo = new ProductInfo(productJson);
       }
       // Code 1 is set only when parsing completes; on a JSON error the message goes out with its
       // original code.
