@@ -31,7 +31,7 @@ public class SmartImageView extends ImageView
     if ((this.source != null) && this.source.url.equals(paramSource.url))
       return;
     this.source = paramSource;
-    setImageResource(paramDefault.intValue());
+    setImageResource(paramDefault);
     new Thread()
     {
       @Override
